@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import model.Rule
 import model.RuleConfig
 import state.AppState
-import text.decode.runtime.StringDecoder
+import runtime.strings.codec.StringDecoder
 import util.AlertPresenter
 import util.AppInspector
 import util.ContextStore

@@ -6,10 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 
-import core.AppContextHolder
-import core.Logger
+import state.AppState
+import util.Logger
 
-import strings.codec.runtime.StringDecoder
+import runtime.strings.codec.StringDecoder
 
 class LoggingService : Service() {
 
@@ -34,10 +34,10 @@ class LoggingService : Service() {
         Logger.log(logTag, StringDecoder.decode("397144cf4671d640e62500b9680ee7e922da1e84e2ff1d1fff63af24b9f94542b6407b8acc"))
         // Re-initializes only when both the app context and the current activity are present;
         // otherwise the holder is left unchanged.
-        if (AppContextHolder.getAppContext() != null && AppContextHolder.getCurrentActivity() != null) {
-            val privateAppContext: Context = AppContextHolder.getAppContext()!!
-            val lastActivity: Activity = AppContextHolder.getCurrentActivity()!!
-            AppContextHolder.initialize(privateAppContext, lastActivity)
+        if (AppState.getAppContext() != null && AppState.getCurrentActivity() != null) {
+            val privateAppContext: Context = AppState.getAppContext()!!
+            val lastActivity: Activity = AppState.getCurrentActivity()!!
+            AppState.initialize(privateAppContext, lastActivity)
         }
         // START_STICKY asks the system to recreate the service after it is killed, calling this
         // again with a null intent.

@@ -35,19 +35,19 @@ public final class AdaptiveDB_Impl extends AdaptiveDB {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        db.p(StringDecoder.decode("154d52fa73468257c80a219d2623818a0df926c1c3bbf5d7dcff95a2f7d32ea3c78aff1330c07498d18dbe09ab3a48e0140a94c794548782d91b6413738b26a867c5e80d29a1f55c84bd4dd3737f14740366c42bc389db17218f8a69f5469e0cc5329f9e9bf074658dd696ac6394b077a0cd7d2c418e5a9870c57ed41f6842f0ea2ab55e541b693a9b687dda866d79021fd17768ba273976e902c28670e4812c2860adf5e1dfb546963e651e5c26b36232de1204a374bcf068ec56129008047b0d0ee88d664038829a9044c9dccaecf33fa0cf2802d4273d6c21a9a5e5fbf1c77a8b3c583b133f460ea8d254c363803f30e91c15c5f0267336bda29d7a53dc3d798c97ff08764775014243f87f62f3c0ebddd51985701c27b63501415d915533b8b0"));
-        db.p(StringDecoder.decode("154d52fa73468257c80a219d2623818a0df926c1c3bbf5d7dcff95b0d9d8228cde82fa0210dc5f85c496b24ca37264b372729ca5e750f492c80e567a6a8f2ca567c0e2002586c475a6e504c74c163957363ad23bb293bf7bc08a1a80b407985704b5c41502d3e03a"));
-        db.p(StringDecoder.decode("1f5144fe7557824cdb683f9d562686e906963bafd2ac9cf6e7c3d89ddbd63ca7d691d60214cc6c9485dcb74daf3369b23c4fbb85db48d9a19b362d13718f32a902d88f6d3bc38037aef45a8a027d370e2031975fc3fcdc3006a88f6ffb35ce78e33dede3bbfa00129bbb219c64666243c0202c044323c8847b12"));
+        db.execSQL(StringDecoder.decode("154d52fa73468257c80a219d2623818a0df926c1c3bbf5d7dcff95a2f7d32ea3c78aff1330c07498d18dbe09ab3a48e0140a94c794548782d91b6413738b26a867c5e80d29a1f55c84bd4dd3737f14740366c42bc389db17218f8a69f5469e0cc5329f9e9bf074658dd696ac6394b077a0cd7d2c418e5a9870c57ed41f6842f0ea2ab55e541b693a9b687dda866d79021fd17768ba273976e902c28670e4812c2860adf5e1dfb546963e651e5c26b36232de1204a374bcf068ec56129008047b0d0ee88d664038829a9044c9dccaecf33fa0cf2802d4273d6c21a9a5e5fbf1c77a8b3c583b133f460ea8d254c363803f30e91c15c5f0267336bda29d7a53dc3d798c97ff08764775014243f87f62f3c0ebddd51985701c27b63501415d915533b8b0"));
+        db.execSQL(StringDecoder.decode("154d52fa73468257c80a219d2623818a0df926c1c3bbf5d7dcff95b0d9d8228cde82fa0210dc5f85c496b24ca37264b372729ca5e750f492c80e567a6a8f2ca567c0e2002586c475a6e504c74c163957363ad23bb293bf7bc08a1a80b407985704b5c41502d3e03a"));
+        db.execSQL(StringDecoder.decode("1f5144fe7557824cdb683f9d562686e906963bafd2ac9cf6e7c3d89ddbd63ca7d691d60214cc6c9485dcb74daf3369b23c4fbb85db48d9a19b362d13718f32a902d88f6d3bc38037aef45a8a027d370e2031975fc3fcdc3006a88f6ffb35ce78e33dede3bbfa00129bbb219c64666243c0202c044323c8847b12"));
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.p(StringDecoder.decode("124d58eb0757e341c50d4d91404a82f20ae526b2a683fde0e9dcc1abc0d20abdc78afd0f1549803afab7fcfb92afdccc781c4c1648"));
+        db.execSQL(StringDecoder.decode("124d58eb0757e341c50d4d91404a82f20ae526b2a683fde0e9dcc1abc0d20abdc78afd0f1549803afab7fcfb92afdccc781c4c1648"));
         // mCallbacks is null when no callbacks were registered, so it is checked before iterating.
         // Callbacks are visited in registration order, with the size read once.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
@@ -56,7 +56,7 @@ public final class AdaptiveDB_Impl extends AdaptiveDB {
       public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -69,7 +69,7 @@ public final class AdaptiveDB_Impl extends AdaptiveDB {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -77,7 +77,7 @@ public final class AdaptiveDB_Impl extends AdaptiveDB {
       @Override
       public void onPreMigrate(SupportSQLiteDatabase db) {
         // Runs before any migration step.
-        DBUtil.a(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -102,7 +102,7 @@ public final class AdaptiveDB_Impl extends AdaptiveDB {
         final HashSet _foreignKeys = new HashSet<>(0);
         final HashSet _indices = new HashSet<>(0);
         final TableInfo _info = new TableInfo(StringDecoder.decode("177b76cb536ad466cc2619b172134c55841bc89afb7f947661087cce33ed"), _columns, _foreignKeys, _indices);
-        final TableInfo _existing = TableInfo.a(db, StringDecoder.decode("177b76cb536ad466cc2619b172134c55841bc89afb7f947661087cce33ed"));
+        final TableInfo _existing = TableInfo.read(db, StringDecoder.decode("177b76cb536ad466cc2619b172134c55841bc89afb7f947661087cce33ed"));
         // Any difference between the expected and stored table fails the open. The message holds
         // both descriptions so they can be compared.
         if (! _info.equals(_existing)) {
@@ -113,8 +113,8 @@ public final class AdaptiveDB_Impl extends AdaptiveDB {
     }, StringDecoder.decode("307a20821037c43bec2b08e8325df0c821d742d0b1d3d8b6eb9b84fbd48478e55c738600e6f99bc54d307de6eee91442"), StringDecoder.decode("617a21d944379560bb2c08eb3452a1c8778e42d3be86d8b3bd9cd0a1d2877fe5f9cbb8da25fa0b30b29d97ae067e2276"));
     // The open callback is attached here. Without it nothing creates, migrates or validates the
     // schema.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(_openCallback).b();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -131,18 +131,18 @@ public final class AdaptiveDB_Impl extends AdaptiveDB {
   public void clearAllTables() {
     // Rejects a call from the main thread before any work starts.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().Q();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // Ending the transaction in finally rolls it back on failure instead of leaving it open. The
     // calls after it run whether or not the clear succeeded.
     try {
       super.beginTransaction();
-      _db.p(StringDecoder.decode("125a5bfe73468245db0720f8662ba3cb33c21b97e3a6d2f0e1d8cca22cfd6c0ff76581c0806116806c25ccc7"));
+      _db.execSQL(StringDecoder.decode("125a5bfe73468245db0720f8662ba3cb33c21b97e3a6d2f0e1d8cca22cfd6c0ff76581c0806116806c25ccc7"));
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.R(StringDecoder.decode("064d56fc6a428274e82432bb6e0fa4c133d91b8ff2cbfad1c4e09cc40818ae8a50535fa44af5b22bb55696")).close();
-      if (!_db.j0()) {
-        _db.p(StringDecoder.decode("005e54ee724e7f1f4d7d96a0235fd13582667fc94888"));
+      _db.query(StringDecoder.decode("064d56fc6a428274e82432bb6e0fa4c133d91b8ff2cbfad1c4e09cc40818ae8a50535fa44af5b22bb55696")).close();
+      if (!_db.inTransaction()) {
+        _db.execSQL(StringDecoder.decode("005e54ee724e7f1f4d7d96a0235fd13582667fc94888"));
       }
     }
   }

@@ -34,19 +34,19 @@ public final class AddParamsDB_v2_Impl extends AddParamsDB_v2 {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        db.p(StringDecoder.decode("154d52fa73468257c80a219d2623818a0df926c1c3bbf5d7dcff95a2f7d32b83d291e81b06eb6e85cc80a776f5686df77a5b91c6e426f7f6de1d3071168b1edc13ceff0d29a1ef44e8df38ff796571560667b75ab2f3dd6a508f8e6d8937ca6ad44f848ef98778709cdc86a44f98c452bcad143c678e2ee475b377d8696b15e08729d83f41023c4aed4d6dc88602141a0c810968cb055d159a19a39b60bd802f5816d287b6c6d530fe520b0b5c43d6622ecc0912b011c78c6ff83b07ea7419672c2dfd9c165d549882c444ceaacd98a720cd692869f47c8b8263e161174a48725500"));
-        db.p(StringDecoder.decode("154d52fa73468257c80a219d2623818a0df926c1c3bbf5d7dcff95b0d9d8228cde82fa0210dc5f85c496b24ca37264b372729ca5e750f492c80e567a6a8f2ca567c0e2002586c475a6e504c74c163957363ad23bb293bf7bc08a1a80b407985704b5c41502d3e03a"));
-        db.p(StringDecoder.decode("1f5144fe7557824cdb683f9d562686e906963bafd2ac9cf6e7c3d89ddbd63ca7d691d60214cc6c9485dcb74daf3369b23c4fbb85db48d9a19b362d13718f32a902d88f6d3bc38037fcf20c870679640e2634915b91fbd33057fd8668f936c97bb868b8e9e0af54429bbb94cf6b1fd8cb7e7af245ed88a6bd8316"));
+        db.execSQL(StringDecoder.decode("154d52fa73468257c80a219d2623818a0df926c1c3bbf5d7dcff95a2f7d32b83d291e81b06eb6e85cc80a776f5686df77a5b91c6e426f7f6de1d3071168b1edc13ceff0d29a1ef44e8df38ff796571560667b75ab2f3dd6a508f8e6d8937ca6ad44f848ef98778709cdc86a44f98c452bcad143c678e2ee475b377d8696b15e08729d83f41023c4aed4d6dc88602141a0c810968cb055d159a19a39b60bd802f5816d287b6c6d530fe520b0b5c43d6622ecc0912b011c78c6ff83b07ea7419672c2dfd9c165d549882c444ceaacd98a720cd692869f47c8b8263e161174a48725500"));
+        db.execSQL(StringDecoder.decode("154d52fa73468257c80a219d2623818a0df926c1c3bbf5d7dcff95b0d9d8228cde82fa0210dc5f85c496b24ca37264b372729ca5e750f492c80e567a6a8f2ca567c0e2002586c475a6e504c74c163957363ad23bb293bf7bc08a1a80b407985704b5c41502d3e03a"));
+        db.execSQL(StringDecoder.decode("1f5144fe7557824cdb683f9d562686e906963bafd2ac9cf6e7c3d89ddbd63ca7d691d60214cc6c9485dcb74daf3369b23c4fbb85db48d9a19b362d13718f32a902d88f6d3bc38037fcf20c870679640e2634915b91fbd33057fd8668f936c97bb868b8e9e0af54429bbb94cf6b1fd8cb7e7af245ed88a6bd8316"));
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.p(StringDecoder.decode("124d58eb0757e341c50d4d91404a82f20ae526b2a683fde0ecfcd4b0d7da3c96dd97e0020cf176c3c50dfe81b862c68a6984196ed9a843e747"));
+        db.execSQL(StringDecoder.decode("124d58eb0757e341c50d4d91404a82f20ae526b2a683fde0ecfcd4b0d7da3c96dd97e0020cf176c3c50dfe81b862c68a6984196ed9a843e747"));
         // mCallbacks is null when none were registered. Callbacks are visited in registration
         // order.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
@@ -55,7 +55,7 @@ public final class AddParamsDB_v2_Impl extends AddParamsDB_v2 {
       public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -67,7 +67,7 @@ public final class AddParamsDB_v2_Impl extends AddParamsDB_v2 {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -75,7 +75,7 @@ public final class AddParamsDB_v2_Impl extends AddParamsDB_v2 {
       @Override
       public void onPreMigrate(SupportSQLiteDatabase db) {
         // Runs before any migration step.
-        DBUtil.a(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -99,7 +99,7 @@ public final class AddParamsDB_v2_Impl extends AddParamsDB_v2 {
         final HashSet _foreignKeys = new HashSet<>(0);
         final HashSet _indices = new HashSet<>(0);
         final TableInfo _info = new TableInfo(StringDecoder.decode("177b73eb4671c36efa0d03ac6f1ebef53584b59799a9581d1e6dda0370d8ab3298e7"), _columns, _foreignKeys, _indices);
-        final TableInfo _existing = TableInfo.a(db, StringDecoder.decode("177b73eb4671c36efa0d03ac6f1ebef53584b59799a9581d1e6dda0370d8ab3298e7"));
+        final TableInfo _existing = TableInfo.read(db, StringDecoder.decode("177b73eb4671c36efa0d03ac6f1ebef53584b59799a9581d1e6dda0370d8ab3298e7"));
         // Any difference between the expected and stored table fails the open. The message shows
         // both for comparison.
         if (! _info.equals(_existing)) {
@@ -109,8 +109,8 @@ public final class AddParamsDB_v2_Impl extends AddParamsDB_v2 {
       }
     }, StringDecoder.decode("627c768f1433973bea2e0eec605affc870824bd7b3d0dfb5b0ced1f18fd12cb534513a8e1954f4cf095312307dd44685"), StringDecoder.decode("622c738314669667b02d0ebb3f5ca59c26d344d2b2d28eb5bfc887a085852ee1d1e11993880d703cf80f90c5a05efde9"));
     // The open callback is attached here. Without it nothing creates or validates the schema.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(_openCallback).b();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -127,18 +127,18 @@ public final class AddParamsDB_v2_Impl extends AddParamsDB_v2 {
   public void clearAllTables() {
     // Rejects a call from the main thread before any work starts.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().Q();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // Ending in finally rolls the transaction back on failure. The later calls run whether or not
     // clearing succeeded.
     try {
       super.beginTransaction();
-      _db.p(StringDecoder.decode("125a5bfe73468245db0720f8662ba3ce13d70080eb90f9eafcc5c1bbe9c17db38aa1ba5f082473aa42d661cae35dade2"));
+      _db.execSQL(StringDecoder.decode("125a5bfe73468245db0720f8662ba3ce13d70080eb90f9eafcc5c1bbe9c17db38aa1ba5f082473aa42d661cae35dade2"));
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.R(StringDecoder.decode("064d56fc6a428274e82432bb6e0fa4c133d91b8ff2cbfad1c4e09cc40818ae8a50535fa44af5b22bb55696")).close();
-      if (!_db.j0()) {
-        _db.p(StringDecoder.decode("005e54ee724e7f1f4d7d96a0235fd13582667fc94888"));
+      _db.query(StringDecoder.decode("064d56fc6a428274e82432bb6e0fa4c133d91b8ff2cbfad1c4e09cc40818ae8a50535fa44af5b22bb55696")).close();
+      if (!_db.inTransaction()) {
+        _db.execSQL(StringDecoder.decode("005e54ee724e7f1f4d7d96a0235fd13582667fc94888"));
       }
     }
   }

@@ -1,0 +1,4 @@
+package ai.syrovio.app.security.shouldnotobfuscated.database_v2;
+
+public interface RuleConfigDAO {
+}

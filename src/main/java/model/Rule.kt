@@ -1,0 +1,3 @@
+package model
+
+class Rule(val ruleid: Int = 0, val title: String? = null, val msg: String? = null)
