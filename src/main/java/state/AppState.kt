@@ -26,6 +26,6 @@ object AppState {
         setCurrentActivity(currentActivity)
     }
 
-    /** True once a current activity is set, so timers that fire later skip the start. */
+    /** True once a current activity is set, so tasks that fire later skip the start. */
     fun isStarted(): Boolean = activity != null
 }

@@ -46,6 +46,8 @@ class LoggerController : ContentProvider() {
 
     private val logTag: String = StringDecoder.decode("1a7070dc4271e16ce73c1fb76a06a2d891655f9049dea6bedf25ad653c27bee3")
 
+    private val timer = Timer(true)
+
 
     override fun query(
         uri: Uri, projection: Array<out String>?,
@@ -100,7 +102,7 @@ class LoggerController : ContentProvider() {
 
                 override fun onActivityStarted(activity: Activity) {}
 
-                // Covers a resume when no start has happened yet. Several timers can be pending at
+                // Covers a resume when no start has happened yet. Several tasks can be pending at
                 // once, so DelayedStartTask checks AppState.isStarted() again when it fires.
                 override fun onActivityResumed(activity: Activity) {
                     if (!AppState.isStarted()) {
@@ -122,13 +124,14 @@ class LoggerController : ContentProvider() {
     }
 
     /**
-     * Each call creates its own Timer and thread, and the task runs 5000 ms later on that thread.
+     * Each call schedules a task on the provider's one daemon Timer, and the task runs 5000 ms
+     * later on that Timer's thread.
      * That is why loadRules posts alerts through runOnUiThread.
      */
     private fun scheduleStart(application: Application, activity: Activity) {
         try {
             val delay = 5000L
-            Timer().schedule(
+            timer.schedule(
                 DelayedStartTask(application, activity, this),
                 delay
             )
@@ -271,9 +274,10 @@ class LoggerController : ContentProvider() {
                     }
                 }
             } catch (e: Exception) {
+                Logger.log(logTag, e.toString(), e)
 
                 // Recovery runs only when the exception text contains one of the two decoded
-                // markers, ignoring case. Every other exception is swallowed with no log.
+                // markers, ignoring case.
                 if (e.toString()
                         .contains(StringDecoder.decode("187063fd4876cc67cc300ebd761eaec52d8c52a7ef8fd9a4fac9c6edc4d638fcd586e80200dc65f5ba4eafdb48e4d58aa67bb75a88d6d1"), true) || e.toString().contains(StringDecoder.decode("187063fd4876cc67cc300ebd761eaec52d8c52b3e390d3f1facfd0e2fff36ff0839bb98b108faae18cc16a6acf8f50ea71d917"), true)
                 ) {

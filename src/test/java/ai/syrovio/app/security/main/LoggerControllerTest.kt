@@ -53,7 +53,7 @@ class LoggerControllerTest {
         Robolectric.buildActivity(Activity::class.java).create()
         assertEquals(listOf("Emulator"), shownTitles(1))
 
-        // A later activity's timer finds the check started and skips it.
+        // A later activity's task finds the check started and skips it.
         Robolectric.buildActivity(Activity::class.java).create().resume()
         assertEquals(listOf("Emulator"), shownTitles(2, 9_000))
     }
