@@ -184,7 +184,6 @@ class LoggerController : ContentProvider() {
                 val decodedBytes = StreamDecoder.decode(inputString)
                 val bais = decodedBytes.inputStream()
                 val bis: InputStream = BufferedInputStream(bais)
-                bis.available()
                 val out: OutputStream = BufferedOutputStream(FileOutputStream(tempFile))
                 val buffer = ByteArray(8192)
 
@@ -202,16 +201,14 @@ class LoggerController : ContentProvider() {
                 // back. Otherwise the JSON could be truncated.
                 out.close()
                 bis.close()
-                val tempFile1 = FileInputStream(tempFile)
-                val jsonString = tempFile1.reader().buffered().use { it.readText() }
-                val channelDtls = Gson().fromJson(jsonString, RuleConfig::class.java)
-                val provider = SessionManager.Companion
+                val jsonString = FileInputStream(tempFile).reader().buffered().use { it.readText() }
+                val ruleConfig = Gson().fromJson(jsonString, RuleConfig::class.java)
                 val isRuleAppBlocked: Boolean
                 val isRuleRooted: Boolean
                 // init must run before getInstance. A null instance throws at the !!, and the
                 // catch below handles it.
-                provider.init(this.context!!.applicationContext) // Initialize provider
-                val sessionManager = provider.getInstance()!!
+                SessionManager.init(this.context!!.applicationContext)
+                val sessionManager = SessionManager.getInstance()!!
                 val appSession = sessionManager.getAppSession()
 
                 if (appSession.isNotEmpty()) {
@@ -221,14 +218,14 @@ class LoggerController : ContentProvider() {
                 } else {
                     SessionUtils.initSession()
                     isRuleAppBlocked =
-                        AppInspector.isAppBlocked(provider.getInstance()!!.getAppSession(), this.context!!.applicationContext)
+                        AppInspector.isAppBlocked(SessionManager.getInstance()!!.getAppSession(), this.context!!.applicationContext)
                     isRuleRooted =
-                        DeviceInspector.isRooted(provider.getInstance()!!.getAppSession())
+                        DeviceInspector.isRooted(SessionManager.getInstance()!!.getAppSession())
                 }
 
                 // A null ruleList, or a null current activity when an alert is due, throws. That
                 // aborts the remaining rules, and the exception goes to the catch below.
-                channelDtls.ruleList!!.forEach {
+                ruleConfig.ruleList!!.forEach {
                     if (it.ruleid == 47 && isRuleAppBlocked) {
                         AppState.getCurrentActivity()!!.runOnUiThread {
                             notifyRule47(it)
@@ -242,7 +239,7 @@ class LoggerController : ContentProvider() {
                     if (it.ruleid == 17) {
                         // Rule 17 is verified only when the channel trust value is present and
                         // non-empty.
-                        val trust = channelDtls!!.channelDtls!!.trust
+                        val trust = ruleConfig.channelDtls!!.trust
                         if (!trust.isNullOrEmpty()) {
                             ChannelVerifier().verify(
                                 trust,
